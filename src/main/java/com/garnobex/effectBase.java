@@ -1,0 +1,22 @@
+package com.garnobex;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.example.snxxk.huawei.Bace;
+
+public abstract class effectBase extends Bace {
+	/**
+	 * effectManager clears the slot once hp is at or below 0 after upDate.
+	 */
+	public int hp = 1;
+	public static int ooo=0;
+
+	public effectBase() {
+		ooo = 0;
+	}
+
+	public abstract void render(Canvas g, Paint paint);
+
+	public abstract void upDate();
+}

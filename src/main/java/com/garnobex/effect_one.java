@@ -1,0 +1,73 @@
+package com.garnobex;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.lorribex.Tools;
+
+import java.util.Random;
+
+/**
+ * Animated particle that bounces inside a 480 by 800 area and never sets hp to 0 itself.
+ */
+public class effect_one extends effectBase {
+
+	 Bitmap im;
+	 Random m_random;
+	 int vx;
+	 int vy;
+	 int x;
+	 int y;
+	 
+	 boolean suofang_k;
+	 
+	 float s_w;
+	 float s_h;
+
+	 int fi;
+	 
+	 public  effect_one(int _x ,int _y,Bitmap _im)
+	 {
+		 im=_im;
+		 m_random=new Random();
+		 // vx and vy each fall in -20..19.
+		 vx = Math.abs(m_random.nextInt() % 40) - 20;
+		 vy = Math.abs(m_random.nextInt() % 40) - 20;
+		 
+		x=_x;
+		y=_y;
+	    suofang_k=false;
+	    
+	    s_w=1.0f;
+	    s_h=1.0f;
+	    hp=1;
+		fi=0;
+	 }
+	 
+		@Override
+		public void render(Canvas g, Paint paint) {
+			// fi selects one 11 by 14 cell in a horizontal strip; it cycles 0 to 4.
+			Tools.DrawImage(g, im, x, y, fi*11, 0,11, 14, paint);
+		}
+		
+		@Override
+		public void upDate() {
+			fi++;if(fi>=5)fi=0;
+			if( x < 480 - im.getWidth() || x > 0
+					||  y > 0  || y < 800 - im.getHeight() )
+			{
+				 x += vx;
+				 y += vy;
+			}
+			// Leaving the area, less the image size, reverses both velocity components together.
+			if(x > 480 - im.getWidth() || x < 0
+					||  y < 0  || y > 800 - im.getHeight() )
+			{
+				vx=-vx;
+				vy=-vy ;
+			}
+		
+		}
+
+}

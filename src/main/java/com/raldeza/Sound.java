@@ -1,0 +1,20 @@
+package com.raldeza;
+
+import com.example.snxxk.huawei.Bace;
+import com.example.tools.Sounds;
+
+public class Sound extends Bace{
+	public boolean music_kaiguan = true;
+	public boolean sound_kaiguan = true;
+	
+	//更新
+	public void upDate(){
+		// Copies the music switch into Sounds.B_State on every update.
+		if(music_kaiguan){
+			Sounds.B_State = true;
+		}else{
+			Sounds.B_State = false;
+		}
+		
+	}
+}
