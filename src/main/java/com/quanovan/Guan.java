@@ -122,7 +122,7 @@ public class Guan extends Bace{
 				game.dangqianxiao_dedao_f = 0;//每过一关分数清零
 				
 				game.kongzhi_fenshudacheng = false;
-				game.aaaaa = 1;
+				game.fenshuDachengPending = 1;
 				game.initooo(this);//要重新创建
 				//当前关初始游戏设置
 				game.createMap(guan,7);
@@ -158,7 +158,7 @@ public class Guan extends Bace{
 			if(chongwan){
 				game.jiance= false;//去掉方块删除判断
 				game.kongzhi_fenshudacheng = false;
-				game.aaaaa = 1;
+				game.fenshuDachengPending = 1;
 				
 				game.createMap(guan,7);
 				
@@ -181,7 +181,7 @@ public class Guan extends Bace{
 			if(po){
 				game.jiance= false;//去掉方块删除判断
 				game.kongzhi_fenshudacheng = false;
-				game.aaaaa = 1;
+				game.fenshuDachengPending = 1;
 				
 				game.createMap(guan,7);
 				
@@ -191,7 +191,7 @@ public class Guan extends Bace{
 				game.shenyujige_time = 0;
 				
 				game.doudong_y = 0;
-				game.vu = 0;
+				game.shengmingUsed = 0;
 				
 				po = false;
 			}

@@ -747,7 +747,7 @@ if(canvaIndex==levels_one){
 							game.kongzhi_fenshudacheng=false;
 							guan.dangqian_f=0;//当前分
 							game.dangqianxiao_dedao_f=0;//当前得到的分
-							game.aaaaa = 1;
+							game.fenshuDachengPending = 1;
 							game.shengyu_jishu= 0;//剩余生命
 				            game.kkk=false;
 				            game.shibai=false;

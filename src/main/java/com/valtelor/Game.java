@@ -204,7 +204,7 @@ public class Game extends Bace {
 		jiafen=0;
 		fenshu_rc=new int[100][2];
 		scratchCount=0;
-		// initooo does not reset this flag, so guoguan reacts only once until init runs again.
+		// initooo does not reset this flag; starting, replaying or clearing a level sets it to 1.
 		fenshuDachengPending=1;
 		guoguan=false;
 		hava_f=false;

@@ -400,7 +400,7 @@ public class Main {
 					game.kongzhi_fenshudacheng = false;
 					guan.dangqian_f = 0;
 					game.dangqianxiao_dedao_f = 0;
-					game.aaaaa = 1;
+					game.fenshuDachengPending = 1;
 					game.shengyu_jishu = 0;
 					game.kkk = false;
 					game.shibai = false;
