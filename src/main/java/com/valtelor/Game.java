@@ -1985,7 +1985,7 @@ public class Game extends Bace {
 						return bo;
 					}
 				}
-				if (i<_k[j]&&i<6) {
+				if (i+1<_k[j]&&i<6) {
 					if (map[i][j]==map[i+1][j]) {
 						return bo;
 					}
