@@ -9,12 +9,13 @@ public class Sound extends Bace{
 	
 	//更新
 	public void upDate(){
-		// Copies the music switch into Sounds.B_State on every update.
+		// Copies the music and sound switches into Sounds.B_State and Sounds.V_State on every update.
 		if(music_kaiguan){
 			Sounds.B_State = true;
 		}else{
 			Sounds.B_State = false;
 		}
+		Sounds.V_State = sound_kaiguan;
 		
 	}
 }
