@@ -1523,11 +1523,11 @@ public class Game extends Bace {
 					int target[]=zhadan(map,guan);
 					if(target!=null){
 						// Clears the 2x2 block running from the picked cell toward higher row and
-						// column. It stays within rows and columns 0..6, and only positive cells
-						// are counted.
+						// column. It stays within the board's rows and within rows and columns
+						// 0..6, and only positive cells are counted.
 						for (int i = target[0]; i < target[0]+2; i++) {
 							for (int j = target[1]; j < target[1]+2; j++) {
-								if(i<=6&&j<=6&&i>=0&&j>=0&&map[i][j]>0){
+								if(i<=6&&i<map.length&&j<=6&&i>=0&&j>=0&&map[i][j]>0){
 									map[i][j]=0;
 									shengyu_jishu++;
 									xiaochu_yidong(guan,game_es);	
