@@ -81,6 +81,12 @@ public abstract class GameTest {
 		step(1);
 	}
 
+	/** Pause, then the pause panel's level select. */
+	void leaveLevel() {
+		tap(417, 72);
+		tap(195, 490);
+	}
+
 	void tapLevel(int level) {
 		tap(100 + 99 * ((level - 1) % 4), 207 + 95 * ((level - 1) / 4));
 	}

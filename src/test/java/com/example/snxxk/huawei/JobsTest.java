@@ -255,8 +255,7 @@ public class JobsTest extends GameTest {
 		assertFalse(game.zanting_kg);
 		step(1);
 		assertTrue(guan.time < time);
-		tap(417, 72);
-		tap(195, 490);
+		leaveLevel();
 		assertEquals(Background.levels_one, bg.canvaIndex);
 	}
 
@@ -272,8 +271,7 @@ public class JobsTest extends GameTest {
 		assertFalse(game.jieshao_kg);
 		assertEquals(1, File.read(0, "jieshao_jj"));
 
-		tap(417, 72);
-		tap(195, 490);
+		leaveLevel();
 		play(2);
 		guan.time = 200;
 		reachTarget();
@@ -282,14 +280,12 @@ public class JobsTest extends GameTest {
 		stepUntil(() -> game.tianniao_kg, 20);
 		stepUntil(() -> !game.tianniao_kg, 11);
 
-		tap(417, 72);
-		tap(195, 490);
+		leaveLevel();
 		play(9);
 		assertTrue(game.tishi_bingniao_kg);
 		tap(240, 500);
 		assertFalse(game.tishi_bingniao_kg);
-		tap(417, 72);
-		tap(195, 490);
+		leaveLevel();
 		play(19);
 		assertTrue(game.tishi_hunluan_kg);
 		tap(240, 500);

@@ -61,8 +61,7 @@ public class RulesTest extends GameTest {
 		assertEquals(2, game.map[0][1]);
 		assertEquals(1, game.map[1][1]);
 
-		tap(417, 72);
-		tap(195, 490);
+		leaveLevel();
 		play(19);
 		tap(460, 500);
 		for (int r = 0; r < game.map.length; r++)
@@ -94,8 +93,7 @@ public class RulesTest extends GameTest {
 			play(level);
 			assertEquals(level, guan.guan);
 			assertEquals(target(level), guan.guoguan_f);
-			tap(417, 72);
-			tap(195, 490);
+			leaveLevel();
 		}
 		play(1);
 		for (int level = 2; level <= 21; level++) {
@@ -190,8 +188,7 @@ public class RulesTest extends GameTest {
 		assertEquals(0, game.map[4][3]);
 		assertEquals(score + 150, game.dangqianxiao_dedao_f);
 
-		tap(417, 72);
-		tap(195, 490);
+		leaveLevel();
 		play(15);
 		game.zhadan_kg = true;
 		tap(427, 157);
