@@ -25,6 +25,7 @@ public class MC extends SurfaceView implements Runnable {
 	public static Context Context;
 	NoteInfo noteInfo;
 	static boolean ispause;// 暂停
+	volatile boolean running = true;// MainActivity.onDestroy ends the thread
 
 	static Main main;
 
@@ -48,17 +49,20 @@ public class MC extends SurfaceView implements Runnable {
 	// 线程
 	@Override
 	public void run() {
-		while (true) {
+		while (running) {
 			try {
 				long st = System.currentTimeMillis();
 				long slt = 100;// 休眠时间
 				if (!ispause) {
 					onPaint(buf_g);
+					// Null while there is no surface: the frame is not shown, the game goes on.
 					Canvas canvas = surfaceHolder.lockCanvas(null);
-					canvas.drawBitmap(buf, null, new Rect(0, 0,
-							MainActivity.SJ_SW, MainActivity.SJ_SH),
-							new Paint());
-					surfaceHolder.unlockCanvasAndPost(canvas);
+					if (canvas != null) {
+						canvas.drawBitmap(buf, null, new Rect(0, 0,
+								MainActivity.SJ_SW, MainActivity.SJ_SH),
+								new Paint());
+						surfaceHolder.unlockCanvasAndPost(canvas);
+					}
 					main.UpDate();
 					SMSCallBack();
 				}

@@ -33,6 +33,7 @@ public class MainActivity extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		gameView.running = false;
 		ms.SMSDestroy();
 	}
 

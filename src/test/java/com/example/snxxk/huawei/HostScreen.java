@@ -23,6 +23,8 @@ import java.util.concurrent.locks.LockSupport;
 @Implements(SurfaceView.class)
 public class HostScreen extends ShadowSurfaceView {
 	static volatile boolean stepped;
+	/** With this set, lockCanvas answers null, as it does while a view has no surface. */
+	static volatile boolean noSurface;
 	private static volatile int generation;
 	private static volatile Holder current;
 	private static CountDownLatch parked = new CountDownLatch(1);
@@ -69,6 +71,7 @@ public class HostScreen extends ShadowSurfaceView {
 				if (gen == generation) parked.countDown();
 				while (true) LockSupport.park();
 			}
+			if (noSurface) return null;
 			drawing.acquireUninterruptibly();
 			if (screen == null) {
 				screen = Bitmap.createBitmap(MainActivity.SJ_SW, MainActivity.SJ_SH,

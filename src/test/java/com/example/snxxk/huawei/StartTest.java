@@ -1,6 +1,7 @@
 package com.example.snxxk.huawei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Job 1: the game's own thread runs the splash to the menu on the host's screen. */
@@ -23,17 +25,26 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w480dp-h800dp-mdpi", shadows = HostScreen.class)
 public class StartTest {
 
+	Thread thread;
+
 	@After
 	public void stopThread() throws Exception {
 		HostScreen.stepped = true;
-		HostScreen.awaitParked();
+		HostScreen.noSurface = false;
+		if (thread.isAlive()) HostScreen.awaitParked();
+	}
+
+	ActivityController<MainActivity> start() {
+		HostScreen.stepped = false;
+		GameLauncher.giveSoundsLength();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		thread = controller.get().gameView.thread;
+		return controller;
 	}
 
 	@Test
 	public void splashLoadsEverythingThenTheMenuOpensWithFireworks() throws Exception {
-		HostScreen.stepped = false;
-		GameLauncher.giveSoundsLength();
-		Robolectric.buildActivity(MainActivity.class).setup();
+		start();
 		Main main = MC.main;
 		long end = System.currentTimeMillis() + 30000;
 		while (!fireworks(main) && System.currentTimeMillis() < end) Thread.sleep(20);
@@ -46,6 +57,20 @@ public class StartTest {
 		assertTrue(fireworks(main));
 		while (!menuShown() && System.currentTimeMillis() < end) Thread.sleep(20);
 		assertTrue("menu not on the screen", menuShown());
+	}
+
+	@Test
+	public void withoutASurfaceTheGameGoesOnAndItsThreadEndsWithTheActivity() throws Exception {
+		HostScreen.noSurface = true;
+		ActivityController<MainActivity> controller = start();
+		long end = System.currentTimeMillis() + 30000;
+		while (MC.main.background == null || MC.main.background.canvaIndex != Background.menu) {
+			assertTrue("the menu never came", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+		}
+		controller.pause().stop().destroy();
+		thread.join(5000);
+		assertFalse(thread.isAlive());
 	}
 
 	/** The shop, start and exit buttons at three corners; a passing spark may cover one. */
