@@ -103,6 +103,8 @@ public class Sounds {
 	}
 
 	private void PlayBackMusic(int music, boolean isLoop) {
+		if (mp != null)
+			mp.release();
 		mp = null;
 		mp = MediaPlayer.create(MC.Context, music);
 		mp.setLooping(isLoop);
@@ -113,21 +115,24 @@ public class Sounds {
 	private void BackMusicState() {
 		if (B_State) {
 			if (BackMusic != LastBaMsc) {
-				if (mp.isPlaying())
+				if (mp != null && mp.isPlaying())
 					mp.pause();
 				PlayBackMusic(BackMusic, true);
 				mp.seekTo(0);
 				mp.start();
 			}
 			if (!BMC_State) {
-				mp.seekTo(0);
-				mp.start();
+				// Built with track 0 there is no player until BackMusic names a track.
+				if (mp != null) {
+					mp.seekTo(0);
+					mp.start();
+				}
 				File.write(0, "BMC");
 				BMC_State = true;
 			}
 		} else {
 			if (BMC_State) {
-				if (mp.isPlaying())
+				if (mp != null && mp.isPlaying())
 					mp.pause();
 				BMC_State = false;
 				File.write(-1, "BMC");
@@ -152,12 +157,12 @@ public class Sounds {
 
 	public void Pause() {
 		if (BMC_State)
-			if (mp.isPlaying())
+			if (mp != null && mp.isPlaying())
 				mp.pause();
 	}
 
 	public void Rasume() {
-		if (BMC_State)
+		if (BMC_State && mp != null)
 			mp.start();
 	}
 }

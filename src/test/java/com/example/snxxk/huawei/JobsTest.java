@@ -27,9 +27,13 @@ import java.lang.reflect.Field;
 public class JobsTest extends GameTest {
 
 	MediaPlayer music() throws Exception {
+		return music(main.sounds);
+	}
+
+	static MediaPlayer music(Sounds sounds) throws Exception {
 		Field mp = Sounds.class.getDeclaredField("mp");
 		mp.setAccessible(true);
-		return (MediaPlayer) mp.get(main.sounds);
+		return (MediaPlayer) mp.get(sounds);
 	}
 
 	static void answer(int button) {
@@ -59,6 +63,14 @@ public class JobsTest extends GameTest {
 		step(1);
 		assertTrue(music().isPlaying());
 		assertEquals(0, File.read(1, "BMC"));
+
+		Sounds noTrack = new Sounds(0);
+		noTrack.Update();
+		noTrack.Pause();
+		noTrack.Rasume();
+		Sounds.BackMusic = R.raw.bg1;
+		noTrack.Update();
+		assertTrue(music(noTrack).isPlaying());
 	}
 
 	@Test
