@@ -333,10 +333,11 @@ public void	upDateii(){
 		quan_fi=0;
 		}
 	// A failed run inside the shop returns to the menu with level 1, score 0 and target 1000
-	// restored, and saves that state.
+	// restored, and saves that state; the failure is then cleared so the menu's shop opens.
 	if(canvaIndex==game_shop&&game.shibai==true){
 			
 		  canvaIndex=menu;
+		  game.shibai=false;
 		  game.shengyu_jishu= 0;//剩余生命
           game.dangqianxiao_dedao_f=0;//当前所得分
           guan.guan=1 ;//定义 当前关卡（游戏进行第几关）
@@ -352,6 +353,7 @@ public void	upDateii(){
 		//..判断胜负条件
 	if(game.shibai==true){
 		 canvaIndex=menu;
+		 game.shibai=false;
 	      game.shengyu_jishu= 0;//剩余生命
          game.dangqianxiao_dedao_f=0;//当前所得分
          guan.guan=1 ;//定义	当前关卡（游戏进行第几关）

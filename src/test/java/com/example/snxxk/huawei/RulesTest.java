@@ -221,6 +221,10 @@ public class RulesTest extends GameTest {
 		step(2);
 		assertEquals(Background.menu, bg.canvaIndex);
 		assertEquals(1, guan.guan);
+		tap(70, 70);
+		step(1);
+		assertEquals(Background.game_shop, bg.canvaIndex);
+		tap(355, 737);
 
 		play(1);
 		board();
