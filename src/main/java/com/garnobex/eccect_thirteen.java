@@ -5,7 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /**
- * Moves down until y reaches 50, then jumps back toward the top and rests at y 0.
+ * Moves down until y reaches 50, then jumps back toward the top and rests at y 0; ends after ten
+ * updates.
  */
 public class eccect_thirteen extends effectBase {
     Bitmap im;
@@ -40,6 +41,7 @@ public class eccect_thirteen extends effectBase {
                y=0;
        }
 
+        time--;
         if(time<=0)
             hp=0;
     }

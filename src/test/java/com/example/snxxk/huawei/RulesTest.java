@@ -14,6 +14,7 @@ import android.graphics.Paint;
 import com.example.tools.File;
 import com.example.tools.TMath;
 import com.example.tools.TPaint;
+import com.garnobex.eccect_thirteen;
 import com.huawei.billing.MainSMS;
 import com.valtelor.Background;
 
@@ -237,6 +238,15 @@ public class RulesTest extends GameTest {
 		assertEquals(Background.game_jiemian_chuangguan, bg.canvaIndex);
 		assertEquals(5, guan.shengming_shu);
 		assertEquals(35, birds());
+	}
+
+	@Test
+	public void effectThirteenEndsAfterTenUpdates() {
+		eccect_thirteen effect = new eccect_thirteen(0, -100, null);
+		for (int i = 0; i < 9; i++) effect.upDate();
+		assertEquals(1, effect.hp);
+		effect.upDate();
+		assertEquals(0, effect.hp);
 	}
 
 	@Test
