@@ -378,10 +378,11 @@ public class Game extends Bace {
 								}
 								yyy=0;
 							}
+							// Each selected bird keeps its own kind's sprite, partners five apart too.
 							if(map[i][j]>=-5){
-								g.drawBitmap(im_niao1[xuhao-1], niao_xy[i*7+j][0],_c_y+niao_xy[i*7+j][1],paint);
+								g.drawBitmap(im_niao1[-map[i][j]-1], niao_xy[i*7+j][0],_c_y+niao_xy[i*7+j][1],paint);
 							}else{
-								g.drawBitmap(im_niao1[xuhao-1], niao_xy[i*7+j][0],_c_y+niao_xy[i*7+j][1],paint);
+								g.drawBitmap(im_niao1[-map[i][j]-1], niao_xy[i*7+j][0],_c_y+niao_xy[i*7+j][1],paint);
 							}
 							// The ring is drawn 12 pixels left of the bird. quan_fi picks one of
 							// 12 stacked 80-pixel frames.
