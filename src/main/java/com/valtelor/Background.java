@@ -556,10 +556,11 @@ if(canvaIndex==levels_one){
 					shop_z=1;
 					
 	   		 	} 
-			// The shop highlight is cleared even when the finger lifts outside the button.
+			// The highlights are cleared even when the finger lifts outside the button.
 			if(shop_k==true){
 				shop_k=false;
 	        	}
+			music_k=sound_k=button_1_k=button_2_k=button_3_k=false;
 		    	 if(x>=300&&x<=376&&y>=35&&y<=111)//音乐开关
 				 {
 					 
