@@ -9,6 +9,7 @@ import android.graphics.Path;
 
 import com.example.snxxk.huawei.MC;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public class TPaint {
@@ -22,6 +23,10 @@ public class TPaint {
 		InputStream is = MC.Context.getResources().openRawResource(
 				resourceName);
 		image = BitmapFactory.decodeStream(is, null, options);
+		try {
+			is.close();
+		} catch (IOException e) {
+		}
 		return image;
 	}
 
@@ -114,8 +119,9 @@ public class TPaint {
 		if (IsPress) {
 			Matrix m = new Matrix();
 			m.setScale(1.3f, 1.3f);
-			m.postTranslate(x - image.getWidth() * 0.05f, y
-					- image.getHeight() * 0.05f);
+			// Growing by 30% and shifting back 15% of the size keeps the image centred.
+			m.postTranslate(x - image.getWidth() * 0.15f, y
+					- image.getHeight() * 0.15f);
 			g.drawBitmap(image, m, paint);
 		} else
 			g.drawBitmap(image, x, y, paint);
