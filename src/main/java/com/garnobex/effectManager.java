@@ -43,11 +43,11 @@ public class effectManager extends Bace {
     public effectBase[] tx;
 
     /**
-     * _langth is the most effects alive at once. All bitmaps load here, before any effect can be
+     * _length is the most effects alive at once. All bitmaps load here, before any effect can be
      * created.
      */
-    public effectManager(int _langth) {
-        tx = new effectBase[_langth];
+    public effectManager(int _length) {
+        tx = new effectBase[_length];
         // Each array is sized to the exact number of frames loaded into it: 6, 11, 14, 13 and 15.
         // These arrays go only to type 3.
         im_huomiao = new Bitmap[6];
@@ -185,7 +185,7 @@ public class effectManager extends Bace {
                         tx[i] = new effect_two(x, y, tx_2);
                         break;
                     case 3:
-                        tx[i] = new effect_thres(x, y, tz_y, im_huomiao, im_yanhua1, im_yanhua2, im_yanhua3, im_yanhua4);
+                        tx[i] = new effect_three(x, y, tz_y, im_huomiao, im_yanhua1, im_yanhua2, im_yanhua3, im_yanhua4);
                         break;
                     case 4:
                         tx[i] = new effect_four(x, y, tx_4);

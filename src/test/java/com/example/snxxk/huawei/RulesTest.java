@@ -14,7 +14,7 @@ import android.graphics.Paint;
 import com.example.tools.File;
 import com.example.tools.TMath;
 import com.example.tools.TPaint;
-import com.garnobex.eccect_thirteen;
+import com.garnobex.effect_thirteen;
 import com.huawei.billing.MainSMS;
 import com.valtelor.Background;
 
@@ -242,7 +242,7 @@ public class RulesTest extends GameTest {
 
 	@Test
 	public void effectThirteenEndsAfterTenUpdates() {
-		eccect_thirteen effect = new eccect_thirteen(0, -100, null);
+		effect_thirteen effect = new effect_thirteen(0, -100, null);
 		for (int i = 0; i < 9; i++) effect.upDate();
 		assertEquals(1, effect.hp);
 		effect.upDate();

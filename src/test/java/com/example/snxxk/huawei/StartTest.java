@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.garnobex.effectBase;
-import com.garnobex.effect_thres;
+import com.garnobex.effect_three;
 import com.valtelor.Background;
 
 import org.junit.After;
@@ -85,7 +85,7 @@ public class StartTest {
 
 	static boolean fireworks(Main main) {
 		if (main.effect_m == null) return false;
-		for (effectBase e : main.effect_m.tx) if (e instanceof effect_thres) return true;
+		for (effectBase e : main.effect_m.tx) if (e instanceof effect_three) return true;
 		return false;
 	}
 

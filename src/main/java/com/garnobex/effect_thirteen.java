@@ -8,13 +8,13 @@ import android.graphics.Paint;
  * Moves down until y reaches 50, then jumps back toward the top and rests at y 0; ends after ten
  * updates.
  */
-public class eccect_thirteen extends effectBase {
+public class effect_thirteen extends effectBase {
     Bitmap im;
     int x;
     int y;
     int time;
     int status;
-    public eccect_thirteen(int _x,int _y,Bitmap _im){
+    public effect_thirteen(int _x,int _y,Bitmap _im){
         im=_im;
         x=_x;
         y=_y;

@@ -9,7 +9,7 @@ import java.util.Random;
 /**
  * Rises through im_huomiao frames, then plays one of four burst animations picked at random.
  */
-public class effect_thres extends effectBase {
+public class effect_three extends effectBase {
        
 	    Bitmap[] im_huomiao;
 	    Bitmap[] im_yanhua1;
@@ -37,7 +37,7 @@ public class effect_thres extends effectBase {
        
 		Random r;
 	    
-       public effect_thres(int _x,int _y,int _tz_y,Bitmap[] _im_huomiao,
+       public effect_three(int _x,int _y,int _tz_y,Bitmap[] _im_huomiao,
     		  Bitmap[] _im_yanhua1,Bitmap[] _im_yanhua2,Bitmap[] _im_yanhua3,
     		  Bitmap[] _im_yanhua4) 
        {
