@@ -161,7 +161,7 @@ public class Sounds {
 				mp.pause();
 	}
 
-	public void Rasume() {
+	public void Resume() {
 		if (BMC_State && mp != null)
 			mp.start();
 	}

@@ -124,8 +124,8 @@ public class MC extends SurfaceView implements Runnable {
 		main.sounds.Pause();
 	}
 
-	public void Rasume() {
-		main.sounds.Rasume();
+	public void Resume() {
+		main.sounds.Resume();
 	}
 
 	/** 进入计费系统 */

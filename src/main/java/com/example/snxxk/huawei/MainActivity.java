@@ -57,7 +57,7 @@ public class MainActivity extends Activity {
 
 	@Override
 	protected void onResume() {
-		gameView.Rasume();
+		gameView.Resume();
 		MC.ispause = false;
 		super.onResume();
 		ms.SMSResume();

@@ -67,7 +67,7 @@ public class JobsTest extends GameTest {
 		Sounds noTrack = new Sounds(0);
 		noTrack.Update();
 		noTrack.Pause();
-		noTrack.Rasume();
+		noTrack.Resume();
 		Sounds.BackMusic = R.raw.bg1;
 		noTrack.Update();
 		assertTrue(music(noTrack).isPlaying());
