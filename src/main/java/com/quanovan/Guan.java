@@ -69,7 +69,7 @@ public class Guan extends Bace{
 		}
 	}
 	
-	public void upDate(Game game,Background bj,Main mc){
+	public void upDate(Game game,Background bj,Main main){
 		
 		if(shijian_shu <=0)
 			shijian_shu = 0;
@@ -141,7 +141,7 @@ public class Guan extends Bace{
 					
 					bj.guan_ji_k = guan -1;
 
-					mc.save();
+					main.save();
 				}
 				
 				

@@ -294,7 +294,7 @@ public void	upDateii(){
 		}
 	}
 	}
-	public void upDate(effectManager effect_m,Game game,Guan guan,Main mc) {
+	public void upDate(effectManager effect_m,Game game,Guan guan,Main main) {
 		if(canvaIndex==menu){
 		a+=1;
 		
@@ -344,8 +344,8 @@ public void	upDateii(){
           guan.guoguan_f=1000;//关卡通关所需分=1000
           guan.dangqian_f=0;//当前分
           a=1;
-          mc.save();
-          mc.save_bast();
+          main.save();
+          main.save_bast();
         
           Sounds.BackMusic=R.raw.b_music_bg;
 	}
@@ -360,8 +360,8 @@ public void	upDateii(){
          guan.guoguan_f=1000;//关卡通关所需分=1000
          guan.dangqian_f=0;//当前分
          a=1;
-         mc.save();
-         mc.save_bast();	        
+         main.save();
+         main.save_bast();	        
          Sounds.BackMusic=R.raw.b_music_bg;
           
 	}
@@ -544,13 +544,13 @@ if(canvaIndex==levels_one){
 		    			}
 				}
 		}
-	public void TouchUp(float x,float y,Sound sound, effectManager effect_m,Game game,Guan guan,Main mc){
+	public void TouchUp(float x,float y,Sound sound, effectManager effect_m,Game game,Guan guan,Main main){
 		if(canvaIndex==menu){
 			if(x>0 && x<146 && y>30 && y<113 )//商店
 	   		 	{
 					shop_k=false;
-					mc.Read();
-					mc.Read_bast();
+					main.Read();
+					main.Read_bast();
 					
 					canvaIndex=game_shop;	
 					shop_z=1;
@@ -583,8 +583,8 @@ if(canvaIndex==levels_one){
 		    {
 		    	button_1_k=false;
 		    			
-		    			mc.Read();
-						mc.Read_bast();
+		    			main.Read();
+						main.Read_bast();
 						 // A null read keeps the arrays already in game, so missing saved data
 						 // does not replace them.
 						 if(File.read(game.xing,"xingxing")!=null)
@@ -597,7 +597,7 @@ if(canvaIndex==levels_one){
 		                 game.jiangzhadan_k= File.read(game.jiangzhadan_k,"jiang_zhadan");
 		                  // With ooo at 0, both egg counts start at 2. Starting a level sets ooo
 		                  // to 1.
-		                  if (mc.ooo==0) 
+		                  if (main.ooo==0) 
 						    {  guan.shengming_shu=2;
 							   guan.shijian_shu=2;
 						    }
@@ -616,7 +616,7 @@ if(canvaIndex==levels_one){
 				 if(x>135 && x<354&& y>540&&y<608)
 				 {
 					 button_3_k=false; 
-					mc.tuichu();
+					main.tuichu();
 				 }
 			    
 		  }	
@@ -648,19 +648,19 @@ if(canvaIndex==levels_one){
 					 // shengming_mm values 1 to 3 all save and mark the run as failed, so upDate's
 					 // failure reset runs on a later tick.
 					 if(shengming_mm==1)
-						{  mc.save_bast();
+						{  main.save_bast();
 						  
 						   game.shibai = true;
 						   shengming_mm=0;
 						}
 					if(shengming_mm==2){
-						 mc.save_bast();
+						 main.save_bast();
 						   game.shibai = true;
 						   shengming_mm=0;
 						}
 					if(shengming_mm==3)
 						{
-						mc.save_bast();
+						main.save_bast();
 						   game.shibai = true;
 						   shengming_mm=0;
 						}
@@ -737,7 +737,7 @@ if(canvaIndex==levels_one){
 							for(int k=0;k<effect_m.tx.length;k++)
 								effect_m.tx[k] =null;
 							guan.time=447;
-							mc.ooo=1;
+							main.ooo=1;
 							Sounds.BackMusic=R.raw.bg1;
 							
 							game.zidong_chukuang_shengming=false;

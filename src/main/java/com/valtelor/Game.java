@@ -639,7 +639,7 @@ public class Game extends Bace {
 		}
 	}
 
-	public void upDate(Sound sound,effectManager game_es,Guan guan,Background bj,Main mc) {
+	public void upDate(Sound sound,effectManager game_es,Guan guan,Background bj,Main main) {
 		//控制说明
 		if (jieshao_kg&&bj.canvaIndex==Background.game_jiemian_chuangguan&&jieshao_k==0) {
 			// Tutorial steps 0..10. Each step moves the hand toward a target and sets jieshao_time
@@ -998,7 +998,7 @@ public class Game extends Bace {
 				dangqianxiao_dedao_f+=jiade;
 				fengoubugou(guan.guan, dangqianxiao_dedao_f, game_es, guan,guan.guoguan_f);
 				if(!kongzhi_fenshudacheng){
-					guoguan(guan.guan, dangqianxiao_dedao_f, game_es, guan, sound,guan.guoguan_f,bj,mc);
+					guoguan(guan.guan, dangqianxiao_dedao_f, game_es, guan, sound,guan.guoguan_f,bj,main);
 				}
 			}
 			
@@ -1145,7 +1145,7 @@ public class Game extends Bace {
 		}
 	}
 		
-	public void TouchDown(float x, float y,effectManager game_es,Guan guan,Background bj,Sound sound,Main mc) {	
+	public void TouchDown(float x, float y,effectManager game_es,Guan guan,Background bj,Sound sound,Main main) {	
 		// touchState 0 is normal play; touchState 1 routes taps only to the low-time prompt.
 		if(touchState==0){
 			if (tishi_bingniao_kg) {
@@ -1187,7 +1187,7 @@ public class Game extends Bace {
 				if(shengmingUsed==1){
 					if (x > 40 && x < 89 && y > 735 && y < 783) {
 						guan.shengming_shu--;
-						mc.save_bast();
+						main.save_bast();
 						game_es.Create(14, 250, 800, 0, 0, 0, 0);
 						game_es.Create(14, 0, 800, 0, 0, 0, 0);
 						jia = true;
@@ -1200,7 +1200,7 @@ public class Game extends Bace {
 						zidong_chukuang_shengming = false;
 					}
 					if (x > 390 && x < 439 && y > 735 && y < 783) {
-						mc.save_bast();
+						main.save_bast();
 						shibai_kg = true;
 						zidong_chukuang_shengming = false;
 						tishikuang_y=200;
@@ -1240,7 +1240,7 @@ public class Game extends Bace {
 									}
 									game_es.Create(17,110, 200,0,0,0,0);
 									guan.shijian_shu--;
-									mc.save_bast();
+									main.save_bast();
 									if (sound.sound_kaiguan) {
 										Sounds.Voice = R.raw.buttonclick;
 										Sounds.V_State = true;
@@ -1299,7 +1299,7 @@ public class Game extends Bace {
 								game_es.Create(14,250,800,0,0,0,0);
 								game_es.Create(14,0,800,0,0,0,0);
 								guan.shengming_shu--;
-								mc.save_bast();
+								main.save_bast();
 								if(sound.sound_kaiguan){
 									Sounds.Voice=R.raw.buttonclick;
 									Sounds.V_State=true;
@@ -1367,7 +1367,7 @@ public class Game extends Bace {
 						}
 					}
 					if (x > 390 && x < 439 && y > 735 && y < 783) {
-						mc.save_bast();
+						main.save_bast();
 						shibai_kg = true;
 						jiance=false;
 						bj.shop_z=0;
@@ -1485,7 +1485,7 @@ public class Game extends Bace {
 									dangqianxiao_dedao_f+=jiafen;
 								}							
 								guan.meiguande_f=dangqianxiao_dedao_f;
-								guoguan(guan.guan, guan.meiguande_f, game_es, guan, sound, guan.guoguan_f,bj,mc);
+								guoguan(guan.guan, guan.meiguande_f, game_es, guan, sound, guan.guoguan_f,bj,main);
 								xiaoshi_jishu=0;
 							}else if(map[touchRow][touchCol]!=map[newr][newc]){
 								for (int i = 0; i < guan_num; i++) {
@@ -1554,7 +1554,7 @@ public class Game extends Bace {
 						// Using time from this prompt sets time to 100 rather than adding to it.
 						guan.time=100;
 						guan.shijian_shu--;
-						mc.save_bast();
+						main.save_bast();
 						tishishijian_kg=false;
 						touchState=0;
 						tishikuang_y=200;
@@ -1610,7 +1610,7 @@ public class Game extends Bace {
 		}
 		return picked;
 	}
-	public void TouchUp(float x, float y,Sound sound,Background bj,Main mc,Guan guan) {
+	public void TouchUp(float x, float y,Sound sound,Background bj,Main main,Guan guan) {
 		if(bj.canvaIndex==Background.game_jiemian_chuangguan){
 			if(xiayiguan_k){
 				if (x > 110 && x < 180 && y > 577 && y < 647) {
@@ -1619,8 +1619,8 @@ public class Game extends Bace {
 						Sounds.V_State=true;
 					}
 					bj.canvaIndex=Background.levels_one;
-					mc.save();
-					mc.save_bast();
+					main.save();
+					main.save_bast();
 					
 					xiayiguan_k=false;
 					guoguan_w=0;
@@ -1672,8 +1672,8 @@ public class Game extends Bace {
 						Sounds.V_State = true;
 					}
 					bj.canvaIndex=Background.levels_one;
-					mc.save();
-					mc.save_bast();
+					main.save();
+					main.save_bast();
 					zanting_kg=false;	
 					zanting_kang_y=0;
 				}
@@ -1745,8 +1745,8 @@ public class Game extends Bace {
 					Sounds.V_State=true;
 				}
 				bj.canvaIndex=Background.levels_one;
-				mc.save();
-				mc.save_bast();
+				main.save();
+				main.save_bast();
 				shibai_kg=false;
 				shibai_w=0;
 				shibai_h=0;
@@ -1801,8 +1801,8 @@ public class Game extends Bace {
 					Sounds.V_State=true;
 				}
 				bj.canvaIndex=Background.levels_one;
-				mc.save();
-				mc.save_bast();
+				main.save();
+				main.save_bast();
 				shibai_kg=false;
 				shibai_w=0;
 				shibai_h=0;	
@@ -2029,7 +2029,7 @@ public class Game extends Bace {
 			}
 		}
 	}
-	public void guoguan(int _guan,int meiguande_f,effectManager game_es,Guan guan,Sound sound,int xx,Background bj,Main mainClass){
+	public void guoguan(int _guan,int meiguande_f,effectManager game_es,Guan guan,Sound sound,int xx,Background bj,Main main){
 		
 		// Fires once. It sets the score-reached state, starts the banner at (110, 370), and
 		// unlocks the next level only if this was the newest one.
@@ -2047,7 +2047,7 @@ public class Game extends Bace {
 			guanguoguan=true;
 			if (bj.guan_ji_k==guan.guan-1&&guan.guan<=20) {
 				bj.guan_ji_k=guan.guan;
-				mainClass.save();
+				main.save();
 			}
 			
 		}
