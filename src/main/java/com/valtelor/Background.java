@@ -345,7 +345,7 @@ public void	upDateii(){
           guan.dangqian_f=0;//当前分
           a=1;
           main.save();
-          main.save_bast();
+          main.save_best();
         
           Sounds.BackMusic=R.raw.b_music_bg;
 	}
@@ -361,7 +361,7 @@ public void	upDateii(){
          guan.dangqian_f=0;//当前分
          a=1;
          main.save();
-         main.save_bast();	        
+         main.save_best();	        
          Sounds.BackMusic=R.raw.b_music_bg;
           
 	}
@@ -550,7 +550,7 @@ if(canvaIndex==levels_one){
 	   		 	{
 					shop_k=false;
 					main.Read();
-					main.Read_bast();
+					main.Read_best();
 					
 					canvaIndex=game_shop;	
 					shop_z=1;
@@ -584,7 +584,7 @@ if(canvaIndex==levels_one){
 		    	button_1_k=false;
 		    			
 		    			main.Read();
-						main.Read_bast();
+						main.Read_best();
 						 // A null read keeps the arrays already in game, so missing saved data
 						 // does not replace them.
 						 if(File.read(game.xing,"xingxing")!=null)
@@ -648,19 +648,19 @@ if(canvaIndex==levels_one){
 					 // shengming_mm values 1 to 3 all save and mark the run as failed, so upDate's
 					 // failure reset runs on a later tick.
 					 if(shengming_mm==1)
-						{  main.save_bast();
+						{  main.save_best();
 						  
 						   game.shibai = true;
 						   shengming_mm=0;
 						}
 					if(shengming_mm==2){
-						 main.save_bast();
+						 main.save_best();
 						   game.shibai = true;
 						   shengming_mm=0;
 						}
 					if(shengming_mm==3)
 						{
-						main.save_bast();
+						main.save_best();
 						   game.shibai = true;
 						   shengming_mm=0;
 						}

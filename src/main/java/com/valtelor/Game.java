@@ -1187,7 +1187,7 @@ public class Game extends Bace {
 				if(shengmingUsed==1){
 					if (x > 40 && x < 89 && y > 735 && y < 783) {
 						guan.shengming_shu--;
-						main.save_bast();
+						main.save_best();
 						game_es.Create(14, 250, 800, 0, 0, 0, 0);
 						game_es.Create(14, 0, 800, 0, 0, 0, 0);
 						jia = true;
@@ -1200,7 +1200,7 @@ public class Game extends Bace {
 						zidong_chukuang_shengming = false;
 					}
 					if (x > 390 && x < 439 && y > 735 && y < 783) {
-						main.save_bast();
+						main.save_best();
 						shibai_kg = true;
 						zidong_chukuang_shengming = false;
 						tishikuang_y=200;
@@ -1240,7 +1240,7 @@ public class Game extends Bace {
 									}
 									game_es.Create(17,110, 200,0,0,0,0);
 									guan.shijian_shu--;
-									main.save_bast();
+									main.save_best();
 									if (sound.sound_kaiguan) {
 										Sounds.Voice = R.raw.buttonclick;
 										Sounds.V_State = true;
@@ -1299,7 +1299,7 @@ public class Game extends Bace {
 								game_es.Create(14,250,800,0,0,0,0);
 								game_es.Create(14,0,800,0,0,0,0);
 								guan.shengming_shu--;
-								main.save_bast();
+								main.save_best();
 								if(sound.sound_kaiguan){
 									Sounds.Voice=R.raw.buttonclick;
 									Sounds.V_State=true;
@@ -1367,7 +1367,7 @@ public class Game extends Bace {
 						}
 					}
 					if (x > 390 && x < 439 && y > 735 && y < 783) {
-						main.save_bast();
+						main.save_best();
 						shibai_kg = true;
 						jiance=false;
 						bj.shop_z=0;
@@ -1554,7 +1554,7 @@ public class Game extends Bace {
 						// Using time from this prompt sets time to 100 rather than adding to it.
 						guan.time=100;
 						guan.shijian_shu--;
-						main.save_bast();
+						main.save_best();
 						tishishijian_kg=false;
 						touchState=0;
 						tishikuang_y=200;
@@ -1620,7 +1620,7 @@ public class Game extends Bace {
 					}
 					bj.canvaIndex=Background.levels_one;
 					main.save();
-					main.save_bast();
+					main.save_best();
 					
 					xiayiguan_k=false;
 					guoguan_w=0;
@@ -1673,7 +1673,7 @@ public class Game extends Bace {
 					}
 					bj.canvaIndex=Background.levels_one;
 					main.save();
-					main.save_bast();
+					main.save_best();
 					zanting_kg=false;	
 					zanting_kang_y=0;
 				}
@@ -1746,7 +1746,7 @@ public class Game extends Bace {
 				}
 				bj.canvaIndex=Background.levels_one;
 				main.save();
-				main.save_bast();
+				main.save_best();
 				shibai_kg=false;
 				shibai_w=0;
 				shibai_h=0;
@@ -1802,7 +1802,7 @@ public class Game extends Bace {
 				}
 				bj.canvaIndex=Background.levels_one;
 				main.save();
-				main.save_bast();
+				main.save_best();
 				shibai_kg=false;
 				shibai_w=0;
 				shibai_h=0;	

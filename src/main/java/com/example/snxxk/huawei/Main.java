@@ -152,19 +152,19 @@ public class Main {
 			}
 
 			if (background.shengming_mm == 1) {
-				save_bast();
+				save_best();
 				game.shibai = true;
 				background.shengming_mm = 0;
 
 			}
 			if (background.shengming_mm == 2) {
-				save_bast();
+				save_best();
 				game.shibai = true;
 				background.shengming_mm = 0;
 
 			}
 			if (background.shengming_mm == 3) {
-				save_bast();
+				save_best();
 				game.shibai = true;
 				background.shengming_mm = 0;
 			}
@@ -216,7 +216,7 @@ public class Main {
 					if (background.canvaIndex == Background.game_jiemian_chuangguan) {
 
 						save();
-						save_bast();
+						save_best();
 						File.write(game.xing, "xingxing");
 						File.write(game.fajiangli, "jiangli");
 						File.write(game.fa_length, "lang");
@@ -260,7 +260,7 @@ public class Main {
 					Sounds.V_State = true;
 				}
 				save();
-				save_bast();
+				save_best();
 				File.write(game.xing, "xingxing");
 				File.write(game.fajiangli, "jiangli");
 				File.write(game.fa_length, "lang");
@@ -295,7 +295,7 @@ public class Main {
 		background.guan_ji_k = sharedd.getInt("levels_gk_jj", 0);
 	}
 
-	public void save_bast() {
+	public void save_best() {
 		SharedPreferences shared0 = MC.Context.getSharedPreferences(
 				cun_chuangguan_jilvfan, 0);
 		SharedPreferences.Editor editor0 = shared0.edit();
@@ -321,7 +321,7 @@ public class Main {
 		editor4.commit();
 	}
 
-	public void Read_bast() {
+	public void Read_best() {
 		SharedPreferences shareds = MC.Context.getSharedPreferences(
 				cun_chuangguan_jilvfan, 0);
 		guan.best_f = shareds.getInt("chuangguan_ff", 0);
@@ -350,7 +350,7 @@ public class Main {
 				if (ooo == 0) {
 					ooo = 1;
 				}
-				save_bast();
+				save_best();
 
 				if (background.shop_z == 2) {
 					background.canvaIndex = Background.game_jiemian_chuangguan;
@@ -435,7 +435,7 @@ public class Main {
 				if (ooo == 0) {
 					ooo = 1;
 				}
-				save_bast();
+				save_best();
 
 				if (background.shop_z == 2) {
 					background.canvaIndex = Background.game_jiemian_chuangguan;
@@ -470,7 +470,7 @@ public class Main {
 					if (guan.time > 132) {
 						background.canvaIndex = Background.game_jiemian_chuangguan;
 					} else {
-						save_bast();
+						save_best();
 						background.canvaIndex = Background.levels_one;
 					}
 					background.shop_z = 0;
@@ -480,7 +480,7 @@ public class Main {
 					if (guan.time > 132) {
 						background.canvaIndex = Background.game_jiemian_chuangguan;
 					} else {
-						save_bast();
+						save_best();
 						background.canvaIndex = Background.levels_one;
 					}
 					background.shop_z = 0;
@@ -490,7 +490,7 @@ public class Main {
 					if (guan.time > 132) {
 						background.canvaIndex = Background.game_jiemian_chuangguan;
 					} else {
-						save_bast();
+						save_best();
 						background.canvaIndex = Background.levels_one;
 					}
 					background.shop_z = 0;
@@ -498,19 +498,19 @@ public class Main {
 				}
 
 				if (background.shengming_mm == 1) {
-					save_bast();
+					save_best();
 					game.shibai = true;
 					background.shengming_mm = 0;
 
 				}
 				if (background.shengming_mm == 2) {
-					save_bast();
+					save_best();
 					game.shibai = true;
 					background.shengming_mm = 0;
 
 				}
 				if (background.shengming_mm == 3) {
-					save_bast();
+					save_best();
 					game.shibai = true;
 					background.shengming_mm = 0;
 				}
@@ -532,7 +532,7 @@ public class Main {
 					if (guan.time > 132) {
 						background.canvaIndex = Background.game_jiemian_chuangguan;
 					} else {
-						save_bast();
+						save_best();
 						background.canvaIndex = Background.levels_one;
 					}
 					background.shop_z = 0;
@@ -541,7 +541,7 @@ public class Main {
 					if (guan.time > 132) {
 						background.canvaIndex = Background.game_jiemian_chuangguan;
 					} else {
-						save_bast();
+						save_best();
 						background.canvaIndex = Background.levels_one;
 					}
 					background.shop_z = 0;
@@ -551,26 +551,26 @@ public class Main {
 					if (guan.time > 132) {
 						background.canvaIndex = Background.game_jiemian_chuangguan;
 					} else {
-						save_bast();
+						save_best();
 						background.canvaIndex = Background.levels_one;
 					}
 					background.shop_z = 0;
 
 				}
 				if (background.shengming_mm == 1) {
-					save_bast();
+					save_best();
 					game.shibai = true;
 					background.shengming_mm = 0;
 
 				}
 				if (background.shengming_mm == 2) {
-					save_bast();
+					save_best();
 					game.shibai = true;
 					background.shengming_mm = 0;
 
 				}
 				if (background.shengming_mm == 3) {
-					save_bast();
+					save_best();
 					game.shibai = true;
 					background.shengming_mm = 0;
 				}
