@@ -10,10 +10,10 @@ public abstract class effectBase extends Bace {
 	 * effectManager clears the slot once hp is at or below 0 after upDate.
 	 */
 	public int hp = 1;
-	public static int ooo=0;
+	public static int scoreEffectEnded=0;
 
 	public effectBase() {
-		ooo = 0;
+		scoreEffectEnded = 0;
 	}
 
 	public abstract void render(Canvas g, Paint paint);

@@ -54,7 +54,7 @@ public class effect_five extends effectBase {
 			hp = 0;
 		}
 		if(hp == 0 )
-			ooo = 1;
+			scoreEffectEnded = 1;
 	}
 
 }

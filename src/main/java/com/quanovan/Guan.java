@@ -86,7 +86,7 @@ public class Guan extends Bace{
 				best_f = linshi;
 			}
 			
-			effectBase.ooo = 0;
+			effectBase.scoreEffectEnded = 0;
 			//过关
 			if(game.guoguan){
 				game.jiance = false;
@@ -123,7 +123,7 @@ public class Guan extends Bace{
 				
 				game.kongzhi_fenshudacheng = false;
 				game.fenshuDachengPending = 1;
-				game.initooo(this);//要重新创建
+				game.initLevel(this);//要重新创建
 				//当前关初始游戏设置
 				game.createMap(guan,7);
 				game.shengyu_jishu = 0;

@@ -31,7 +31,7 @@ public class Background extends Bace{
 			im_time1=TPaint.CreateBitmap(R.drawable.loadingdutiao1), background_menu, button_level1,
 			button_level2, button_level3, button_exit, button_music, button_music_disabled, button_sound,
 			button_sound_disabled ,im_help_bj,im_help_lvkuang;
-	public int fi, quan_fi ,a;
+	public int fi, quan_fi ,introTick;
 	public int   dutiao_x ,ID;
 	Bitmap im_quan,im_shop,im_shop_push,fanhui,fanhui_push,im_shop_bj,im_heiban
 	,im_levels_niu,im_levels_niu2,im_help_baidi
@@ -65,11 +65,11 @@ public class Background extends Bace{
 	@Override
 	public void Init(){
 		// The class always starts on the splash screen with no button pressed and the menu intro
-		// ready to replay (a=1).
+		// ready to replay (introTick=1).
 		canvaIndex=splash;
 		canvaIndexTime=0;
 		music_k=sound_k=button_1_k=button_2_k=button_3_k=button_4_k=shop_k=false;
-		a=1;
+		introTick=1;
 		shop_z=0;
 		}
 	
@@ -296,34 +296,34 @@ public void	upDateii(){
 	}
 	public void upDate(effectManager effect_m,Game game,Guan guan,Main main) {
 		if(canvaIndex==menu){
-		a+=1;
+		introTick+=1;
 		
-		// a starts at 1 and becomes 2 on the first tick. Setting a=25 at a==8 ends the bursts, so
-		// they run for ticks a=2..8 only. Resetting a to 1 replays the whole intro.
-		if(a>=1&&a<24){
+		// introTick starts at 1 and becomes 2 on the first tick. Setting it to 25 at 8 ends the
+		// bursts, so they run for ticks 2..8 only. Resetting it to 1 replays the whole intro.
+		if(introTick>=1&&introTick<24){
 			for(int i=0;i<3;i++){
 			effect_m.Create(1, 150,270, 0,0f,0f, 0);
 			effect_m.Create(2, 150,570, 0,0f,0f, 0);
 			}}
-	if(a==2){
+	if(introTick==2){
 		effect_m.Create(3, 160,700, 160,0f,0f, 0);
 		effect_m.Create(3, 230,700, 140,0f,0f, 0);
 		effect_m.Create(3, 300,700, 200,0f,0f, 0);
 		effect_m.Create(3, 360,700, 130,0f,0f, 0);
 	}
-	if(a==4){	
+	if(introTick==4){	
 		effect_m.Create(3, 90,700, 130,0f,0f, 0);
 		effect_m.Create(3, 410,700, 160,0f,0f, 0);
 			
 		}
-	if(a==8){	
+	if(introTick==8){	
 		effect_m.Create(3, 60, 700, 330,0f,0f, 0);
 		effect_m.Create(3, 140, 700, 390,0f,0f, 0);
 		effect_m.Create(3, 210, 700, 410,0f,0f, 0);
 		effect_m.Create(3, 280, 700, 370,0f,0f, 0);
 		effect_m.Create(3, 370, 700, 350,0f,0f, 0);
 		effect_m.Create(3, 390, 700, 340,0f,0f, 0);
-		a=25;
+		introTick=25;
 		
 	}
 	
@@ -343,7 +343,7 @@ public void	upDateii(){
           guan.guan=1 ;//定义 当前关卡（游戏进行第几关）
           guan.guoguan_f=1000;//关卡通关所需分=1000
           guan.dangqian_f=0;//当前分
-          a=1;
+          introTick=1;
           main.save();
           main.save_best();
         
@@ -359,7 +359,7 @@ public void	upDateii(){
          guan.guan=1 ;//定义	当前关卡（游戏进行第几关）
          guan.guoguan_f=1000;//关卡通关所需分=1000
          guan.dangqian_f=0;//当前分
-         a=1;
+         introTick=1;
          main.save();
          main.save_best();	        
          Sounds.BackMusic=R.raw.b_music_bg;
@@ -595,9 +595,9 @@ if(canvaIndex==levels_one){
 		                 game.fa_length= File.read(game.fa_length,"lang");
 		                 game.jiangniao_k= File.read(game.jiangniao_k,"jiang_niao");
 		                 game.jiangzhadan_k= File.read(game.jiangzhadan_k,"jiang_zhadan");
-		                  // With ooo at 0, both egg counts start at 2. Starting a level sets ooo
-		                  // to 1.
-		                  if (main.ooo==0) 
+		                  // With eggsSaved at 0, both egg counts start at 2. Starting a level sets
+		                  // eggsSaved to 1.
+		                  if (main.eggsSaved==0) 
 						    {  guan.shengming_shu=2;
 							   guan.shijian_shu=2;
 						    }
@@ -727,17 +727,17 @@ if(canvaIndex==levels_one){
 								
 								guan.guan=i*4+j+1;
 								game.createMap(guan.guan, 7);
-								// createMap runs before initooo and before the flag resets below.
+								// createMap runs before initLevel and before the flag resets below.
 								// The resets leave any dialog flags from the previous run off, so
 								// the countdown in upDate can run.
-								game.initooo(guan);
+								game.initLevel(guan);
 							canvaIndex=game_jiemian_chuangguan;	
 							// Clearing all effect slots drops the menu's particle effects before
 							// the level starts.
 							for(int k=0;k<effect_m.tx.length;k++)
 								effect_m.tx[k] =null;
 							guan.time=447;
-							main.ooo=1;
+							main.eggsSaved=1;
 							Sounds.BackMusic=R.raw.bg1;
 							
 							game.zidong_chukuang_shengming=false;
@@ -752,7 +752,7 @@ if(canvaIndex==levels_one){
 							game.dangqianxiao_dedao_f=0;//当前得到的分
 							game.fenshuDachengPending = 1;
 							game.shengyu_jishu= 0;//剩余生命
-				            game.kkk=false;
+				            game.scoreShort=false;
 				            game.shibai=false;
 					        // Target score grows by 300 per level, e.g. level 5 needs
 					        // 1000+300*4=2200. Levels 7, 8, 19 and 20 override the formula (2800,

@@ -49,11 +49,11 @@ public class Game extends Bace {
 	int scratchCount;
 	public boolean hava_f, guanguoguan, guoguan,jiabing_kg,zidong_chukuang_shengming,shoudongchukuang,kongzhi_fenshudacheng;
 	public boolean kongzhi_jiafen,zidong_chukuang_shengming_mei,jia,zhadan_kg,jiang_tx,zanting_kg,xiayiguan_k,shenyujige_1,shenyujige_2;
-	public boolean guanshibai,shoudongchukuang1,kkk,kkk_1,kkk_2,shibai,time_kaiguan,shenyujige,tishishijian_kg;
+	public boolean guanshibai,shoudongchukuang1,scoreShort,scoreShort_1,scoreShort_2,shibai,time_kaiguan,shenyujige,tishishijian_kg;
 	public boolean music_k,sound_k,shibai_kg,jiangniao_tishi,jiangzhadan_tishi,tianniao_kg,tishi_bingniao_kg,qiangzhi_kg,tishi_hunluan_kg;
 	public boolean pl,jieshao_kg,fajiangli_kg,pingxing_kg,fa_niao_tu;
 	int ll_guan;
-	int yyy,quan_fi,quan_1_fi,quan_2_fi,id,id1,id_zeng;
+	int selectSoundPending,quan_fi,quan_1_fi,quan_2_fi,id,id1,id_zeng;
 	public int jiang_tx_a,jiang_ap;
 	public int[][] map;
 	public int fa_id,fa_length,fajiangli_shu;
@@ -127,11 +127,11 @@ public class Game extends Bace {
 		im_qiangzhi=TPaint.CreateBitmap(R.drawable.qiangzhi);
 		tishikuang_y=200;
 		pl=false;
-		// init must run before initooo and before createMap, because createMap uses ran.
+		// init must run before initLevel and before createMap, because createMap uses ran.
 		init();
-		initooo(guan);
+		initLevel(guan);
 	}
-	public void initooo(Guan guan){
+	public void initLevel(Guan guan){
 		// Rows per level: level 1 has 5, and each level adds 3 (level 3 has 11). niao_xy is
 		// indexed row*7+column; its 2000 slots cover up to 285 rows.
 		guan_num=(guan.guan-1)*3+5;
@@ -204,7 +204,7 @@ public class Game extends Bace {
 		jiafen=0;
 		fenshu_rc=new int[100][2];
 		scratchCount=0;
-		// initooo does not reset this flag; starting, replaying or clearing a level sets it to 1.
+		// initLevel does not reset this flag; starting, replaying or clearing a level sets it to 1.
 		fenshuDachengPending=1;
 		guoguan=false;
 		hava_f=false;
@@ -214,7 +214,7 @@ public class Game extends Bace {
 		kongzhi_jiafen=false;
 		guanshibai=false;
 		shibai=false;
-		yyy=0;
+		selectSoundPending=0;
 		music_k=false;
 		sound_k=false;
 		y_a=1;
@@ -225,7 +225,7 @@ public class Game extends Bace {
 		z_a=0;
 		shenyujige_time=0;
 		doudong_y=0;
-		kkk=false;
+		scoreShort=false;
 		y_a_1=1;
 		_c_x_1=34;
 		_c_y_1=230;
@@ -235,7 +235,7 @@ public class Game extends Bace {
 		z_a_1=0;
 		shenyujige_time_1=0;
 		doudong_y_1=230;
-		kkk_1=false;
+		scoreShort_1=false;
 		y_a_2=1;
 		_c_x_2=34;
 		_c_y_2=230;
@@ -245,7 +245,7 @@ public class Game extends Bace {
 		z_a_2=0;
 		shenyujige_time_2=0;
 		doudong_y_2=230;
-		kkk_2=false;	
+		scoreShort_2=false;	
 	}
 	/**
 	 * Rows follow the same (r-1)*3+5 rule as guan_num. r must be 1..20: any other value leaves g
@@ -371,12 +371,12 @@ public class Game extends Bace {
 				for (int i = 0; i < aa; i++) {
 					for (int j = 0; j < map[0].length; j++) {
 						if(map[i][j]<0){
-							if(yyy==1){
+							if(selectSoundPending==1){
 								if(sound.sound_kaiguan){
 									Sounds.Voice=R.raw.music_xuanzhongxiaoniao;
 									Sounds.V_State=true;
 								}
-								yyy=0;
+								selectSoundPending=0;
 							}
 							// Each selected bird keeps its own kind's sprite, partners five apart too.
 							if(map[i][j]>=-5){
@@ -1404,7 +1404,7 @@ public class Game extends Bace {
 								have=true;
 								y_a=1;
 								chazhao(touchRow, touchCol, xuhao, 0);
-								yyy=1;
+								selectSoundPending=1;
 							}else{
 								have=false;
 							}
@@ -2019,9 +2019,9 @@ public class Game extends Bace {
 				guanshibai=true;
 				pingxing_shu=0;
 			}
-			kkk=true;
-			kkk_1=true;
-			kkk_2=true;
+			scoreShort=true;
+			scoreShort_1=true;
+			scoreShort_2=true;
 			}
 		}else{
 			if(meiguande_f>=xx){

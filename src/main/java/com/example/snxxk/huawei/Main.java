@@ -21,7 +21,7 @@ public class Main {
 	public static final String cun_chuangguan_jilvfan = "chuangguan_save";
 	public static final String cun_shijian_shu = "shijian_shu_save";
 	public static final String cun_shengming_shu = "shengming_shu_save";
-	public static final String cun_ooo = "ooo_save";
+	public static final String cun_eggsSaved = "ooo_save";
 	public static final String cun_levels_gk = "levels_gk_save";
 
 	Background background;
@@ -31,7 +31,7 @@ public class Main {
 	effectManager effect_m;
 	Guan guan;
 	Sound sound_ziji;
-	public int ooo;
+	public int eggsSaved;
 
 	public Main() {
 
@@ -171,19 +171,19 @@ public class Main {
 		}
 		if (background.canvaIndex == Background.levels_one) {
 			background.canvaIndex = Background.menu;
-			background.a = 1;
+			background.introTick = 1;
 		}
 		if (background.canvaIndex == Background.levels_two) {
 			background.canvaIndex = Background.menu;
-			background.a = 1;
+			background.introTick = 1;
 		}
 		if (background.canvaIndex == Background.game_help) {
 			background.canvaIndex = Background.menu;
-			background.a = 1;
+			background.introTick = 1;
 		}
 		if (background.canvaIndex == Background.guanyu) {
 			background.canvaIndex = Background.menu;
-			background.a = 1;
+			background.introTick = 1;
 		}
 
 	}
@@ -210,7 +210,7 @@ public class Main {
 						Sounds.Voice = R.raw.buttonclick; 
 						Sounds.V_State = true;
 					}
-					background.a = 1;
+					background.introTick = 1;
 
 					Sounds.BackMusic = R.raw.b_music_bg;
 					if (background.canvaIndex == Background.game_jiemian_chuangguan) {
@@ -303,9 +303,9 @@ public class Main {
 		editor0.commit();
 
 		SharedPreferences shared5 = MC.Context.getSharedPreferences(
-				cun_ooo, 0);
+				cun_eggsSaved, 0);
 		SharedPreferences.Editor editor5 = shared5.edit();
-		editor5.putInt("ooo", ooo);
+		editor5.putInt("ooo", eggsSaved);
 		editor5.commit();
 
 		SharedPreferences shared3 = MC.Context.getSharedPreferences(
@@ -327,9 +327,9 @@ public class Main {
 		guan.best_f = shareds.getInt("chuangguan_ff", 0);
 
 		SharedPreferences shared5 = MC.Context.getSharedPreferences(
-				cun_ooo, 0);
-		ooo = shared5.getInt("ooo", 0);
-		if (ooo == 1) {
+				cun_eggsSaved, 0);
+		eggsSaved = shared5.getInt("ooo", 0);
+		if (eggsSaved == 1) {
 			SharedPreferences shared3 = MC.Context.getSharedPreferences(
 					cun_shijian_shu, 0);
 			guan.shijian_shu = shared3.getInt("shijian_f", 0);
@@ -347,8 +347,8 @@ public class Main {
 			switch (id) {
 			case 1:// 时间
 				guan.shijian_shu += 5;
-				if (ooo == 0) {
-					ooo = 1;
+				if (eggsSaved == 0) {
+					eggsSaved = 1;
 				}
 				save_best();
 
@@ -379,14 +379,14 @@ public class Main {
 					background.guan_ji_k = background.mai_guan - 1;
 					guan.guan = background.guan_ji_k + 1;
 					game.createMap(guan.guan, 7);
-					game.initooo(guan);
+					game.initLevel(guan);
 					background.canvaIndex = Background.game_jiemian_chuangguan;
 					for (int k = 0; k < effect_m.tx.length; k++) {
 						effect_m.tx[k] = null;
 					}
 
 					guan.time = 447.0F;
-					ooo = 1;
+					eggsSaved = 1;
 
 					Sounds.BackMusic = R.raw.bg1;
 
@@ -402,7 +402,7 @@ public class Main {
 					game.dangqianxiao_dedao_f = 0;
 					game.fenshuDachengPending = 1;
 					game.shengyu_jishu = 0;
-					game.kkk = false;
+					game.scoreShort = false;
 					game.shibai = false;
 
 					guan.guoguan_f = (guan.guan - 1) * 300 + 1000;
@@ -432,8 +432,8 @@ public class Main {
 				break;
 			case 3:// 生命
 				guan.shengming_shu += 5;
-				if (ooo == 0) {
-					ooo = 1;
+				if (eggsSaved == 0) {
+					eggsSaved = 1;
 				}
 				save_best();
 
