@@ -338,15 +338,15 @@ public class Game extends Bace {
 		}
 		if(bj.canvaIndex==Background.game_jiemian_chuangguan){
 			//可见的行数
-			int aa=0;
+			int visibleRows=0;
 			if(guan.guan==1){
-				aa=5;
+				visibleRows=5;
 			}
 			if(guan.guan>1&&guan.guan<=20){
-				aa=7;
+				visibleRows=7;
 			}
 			
-			for (int i = 0; i < aa; i++) {
+			for (int i = 0; i < visibleRows; i++) {
 				for (int j = 0; j < map[0].length; j++) {
 					if(map[i][j]>0){
 						if (!zanting_kg&&!shibai) {
@@ -368,7 +368,7 @@ public class Game extends Bace {
 			
 			//选中的小鸟
 			if(have){
-				for (int i = 0; i < aa; i++) {
+				for (int i = 0; i < visibleRows; i++) {
 					for (int j = 0; j < map[0].length; j++) {
 						if(map[i][j]<0){
 							if(selectSoundPending==1){
@@ -1442,10 +1442,10 @@ public class Game extends Bace {
 								for (int i = 0; i < xiaoshi_jishu; i++) {
 									int xx=fenshu_rc[i][0]*59+34;
 									int yy=727-fenshu_rc[i][1]*71;
-									int aa=Math.abs(150-xx);
-									int bb=Math.abs(85-yy);
+									int dx=Math.abs(150-xx);
+									int dy=Math.abs(85-yy);
 								
-									float xiebian=(float)Math.sqrt(aa*aa+bb*bb);
+									float xiebian=(float)Math.sqrt(dx*dx+dy*dy);
 									float vy=Math.abs((85-yy)*45/xiebian);
 									float vx=Math.abs((150-yy)*45/xiebian);
 									if(150>xx){
@@ -2006,15 +2006,15 @@ public class Game extends Bace {
 		return bo;
 	}
 	/**
-	 * The level passes when the score reaches the target xx. With more than 32 time left, a
+	 * The level passes when the score reaches targetScore. With more than 32 time left, a
 	 * shortfall fails unless guan.po is set; at 32 or less, only a pass is checked.
 	 */
-	public void fengoubugou(int _guan,int meiguande_f,effectManager game_es,Guan guan,int xx){
+	public void fengoubugou(int _guan,int meiguande_f,effectManager game_es,Guan guan,int targetScore){
 		if(guan.time>32){
-			if(meiguande_f>=xx){
+			if(meiguande_f>=targetScore){
 				guanguoguan=true;
 			}
-			if(meiguande_f<xx){
+			if(meiguande_f<targetScore){
 			if(!guan.po){
 				guanshibai=true;
 				pingxing_shu=0;
@@ -2024,16 +2024,16 @@ public class Game extends Bace {
 			scoreShort_2=true;
 			}
 		}else{
-			if(meiguande_f>=xx){
+			if(meiguande_f>=targetScore){
 				guanguoguan=true;
 			}
 		}
 	}
-	public void guoguan(int _guan,int meiguande_f,effectManager game_es,Guan guan,Sound sound,int xx,Background bj,Main main){
+	public void guoguan(int _guan,int meiguande_f,effectManager game_es,Guan guan,Sound sound,int targetScore,Background bj,Main main){
 		
 		// Fires once. It sets the score-reached state, starts the banner at (110, 370), and
 		// unlocks the next level only if this was the newest one.
-		if(fenshuDachengPending==1&&meiguande_f>=xx){
+		if(fenshuDachengPending==1&&meiguande_f>=targetScore){
 			pingxing_shu=1;
 			if(sound.sound_kaiguan){
 				Sounds.Voice=R.raw.fenshu_dacheng;
