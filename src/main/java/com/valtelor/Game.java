@@ -31,7 +31,7 @@ public class Game extends Bace {
 	Bitmap im_shiyong_shengming,im_shi,im_fou,im_shifoujinru,im_quan_guoguan,im_shengli,im_shengmingdan_mei;
 	Bitmap im_shijiandan_mei,im_shijian_dan_shang,im_time_bj,im_time0,im_time1,im_zanting,im_play,im_zanting_bj;
 	Bitmap im_shalou,button_sound_disabled,button_sound,im_zhadan_kang,im_zhadan_tiao,im_zhadan;
-	Bitmap im_dexing_yin,im_dexing,daoju_kuang,im_shibai_bj,im_jiangli_tx,im_jiang_tx,im_fen,im_shiuong_zhadan;
+	Bitmap im_dexing_yin,im_dexing,daoju_kuang,im_shibai_bj,im_jiangli_tx,im_jiang_tx,im_fen,im_shiyong_zhadan;
 	Bitmap im_jiangniao_tishi,im_jiangzhadan_tishi,im_xinzeng,im_shou,im_xiayibu,im_jieshao,im_tishiyong_shijian;
 	Bitmap im_10s,im_ws,im_hunluan,im_qiangzhi;
 	int id_jieshao;
@@ -113,7 +113,7 @@ public class Game extends Bace {
 		im_jiangli_tx=TPaint.CreateBitmap(R.drawable.qiam);
 		im_jiang_tx=TPaint.CreateBitmap(R.drawable.quan_2);
 		im_fen=TPaint.CreateBitmap(R.drawable.menu_21);
-		im_shiuong_zhadan=TPaint.CreateBitmap(R.drawable.shiyongsuiji_bao);
+		im_shiyong_zhadan=TPaint.CreateBitmap(R.drawable.shiyongsuiji_bao);
 		im_jiangniao_tishi=TPaint.CreateBitmap(R.drawable.jiangniao_tishi);
 		im_jiangzhadan_tishi=TPaint.CreateBitmap(R.drawable.jiangzhadan);
 		im_xinzeng=TPaint.CreateBitmap(R.drawable.xinzeng);
@@ -330,7 +330,7 @@ public class Game extends Bace {
 			g.restore();
 		}
 		if(zhadan_kg){
-			TPaint.DrawImagEffect(g, im_shiuong_zhadan, 430, 160,zhadan_fi*92,0, 92, 100,1, 1, 0,0,paint);
+			TPaint.DrawImagEffect(g, im_shiyong_zhadan, 430, 160,zhadan_fi*92,0, 92, 100,1, 1, 0,0,paint);
 			g.drawBitmap(im_zhadan, 390, 120, paint);
 			if (xitong_time%4==0) {
 				TPaint.ShowPress(g, true, im_zhadan, 390, 120, paint);

@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class Sounds {
 	AudioManager mgr;
 
-	private int LastBaMsc;
+	private int LastBackMusic;
 
 	public static int BackMusic = 0;
 
@@ -24,7 +24,7 @@ public class Sounds {
 
 	private boolean BMC_State;
 
-	private boolean LastVST;
+	private boolean LastV_State;
 
 	SoundPool sp;
 
@@ -60,7 +60,7 @@ public class Sounds {
 			V_State = false;
 		// BMC_State starts false so the first Update starts the music when B_State is on.
 		BMC_State = false;
-		LastVST = V_State;
+		LastV_State = V_State;
 		mgr = (AudioManager) MC.Context
 				.getSystemService(Service.AUDIO_SERVICE);
 		streamVolume = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -93,8 +93,8 @@ public class Sounds {
 			Voice = 0;
 		}
 		// The state is written only when it changes, so the file is not rewritten every frame.
-		if (LastVST != V_State) {
-			LastVST = V_State;
+		if (LastV_State != V_State) {
+			LastV_State = V_State;
 			if (V_State)
 				File.write(0, "voice");
 			else
@@ -109,12 +109,12 @@ public class Sounds {
 		mp = MediaPlayer.create(MC.Context, music);
 		mp.setLooping(isLoop);
 		// Recording the track lets BackMusicState notice when BackMusic changes.
-		LastBaMsc = BackMusic;
+		LastBackMusic = BackMusic;
 	}
 
 	private void BackMusicState() {
 		if (B_State) {
-			if (BackMusic != LastBaMsc) {
+			if (BackMusic != LastBackMusic) {
 				if (mp != null && mp.isPlaying())
 					mp.pause();
 				PlayBackMusic(BackMusic, true);

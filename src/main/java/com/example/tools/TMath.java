@@ -24,9 +24,9 @@ public class TMath
 		if(end>start)
 		{
 			Random ran = new Random();
-			// Both ends are inclusive: 3..5 gives poor 3 and values 3, 4 or 5.
-			int poor = end - start + 1;
-			m = Math.abs(ran.nextInt()) % poor + start;
+			// Both ends are inclusive: 3..5 gives span 3 and values 3, 4 or 5.
+			int span = end - start + 1;
+			m = Math.abs(ran.nextInt()) % span + start;
 		}
 		else if(end==start)
 			m=end;
@@ -61,7 +61,7 @@ public class TMath
 	 * Intersection of the infinite lines through Pa-Pb and Qa-Qb, or null when both are vertical
 	 * or their slopes are equal. Lines (0,0)-(2,2) and (0,2)-(2,0) give (1,1).
 	 */
-	public static double[] TheNodical(float[] Pa, float[] Pb,float[] Qa, float[] Qb)
+	public static double[] TheLineCrossPoint(float[] Pa, float[] Pb,float[] Qa, float[] Qb)
 	{
 		double[] point = new double[2];
 		double[][] d = new double[2][2];
@@ -107,10 +107,10 @@ public class TMath
 		return (point);
 	}
 	
-	public static boolean SegmentNodical(float[] Pa, float[] Pb,float[] Qa,float[] Qb)
+	public static boolean SegmentsCross(float[] Pa, float[] Pb,float[] Qa,float[] Qb)
 	{
 		float[][] size = new float[2][2];
-		double[] point = TheNodical(Pa, Pb, Qa, Qb);
+		double[] point = TheLineCrossPoint(Pa, Pb, Qa, Qb);
 		if (point != null) 
 		{
 			size[0][0] = Pa[0] < Pb[0] ? Pa[0] : Pb[0];
@@ -137,7 +137,7 @@ public class TMath
 	 * Returns 1 when P is above the line (or right of a vertical one), -1 when below (or left),
 	 * and 0 within 0.01.
 	 */
-	public static short PointSite(float[] Qa, float[] Qb,float[] P)
+	public static short PointSide(float[] Qa, float[] Qb,float[] P)
 	{
 		double _y;
 		if (Qb[0] == Qa[0]) 
@@ -172,7 +172,7 @@ public class TMath
 		for (i = 0; i < n; i++) 
 		{
 			k = (i + 1) % n;
-			point[m] = TheNodical(P1, P2, Cell[i], Cell[k]);
+			point[m] = TheLineCrossPoint(P1, P2, Cell[i], Cell[k]);
 			if (point[m] != null) 
 			{
 				size[0][0] = Cell[i][0] < Cell[k][0] ? Cell[i][0] : Cell[k][0];
