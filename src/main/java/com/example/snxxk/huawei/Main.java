@@ -1,8 +1,8 @@
 package com.example.snxxk.huawei;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
@@ -282,60 +282,40 @@ public class Main {
 
 	// 列表
 	public void save() {
-		SharedPreferences shared6 = MC.Context.getSharedPreferences(
-				cun_levels_gk, 0);
-		SharedPreferences.Editor editor6 = shared6.edit();
-		editor6.putInt("levels_gk_jj", background.guan_ji_k);
-		editor6.commit();
+		MC.Context.getSharedPreferences(cun_levels_gk, Context.MODE_PRIVATE).edit()
+				.putInt("levels_gk_jj", background.guan_ji_k).commit();
 	}
 
 	public void Read() {
-		SharedPreferences sharedd = MC.Context.getSharedPreferences(
-				cun_levels_gk, 0);
-		background.guan_ji_k = sharedd.getInt("levels_gk_jj", 0);
+		background.guan_ji_k = MC.Context.getSharedPreferences(cun_levels_gk,
+				Context.MODE_PRIVATE).getInt("levels_gk_jj", 0);
 	}
 
 	public void save_best() {
-		SharedPreferences shared0 = MC.Context.getSharedPreferences(
-				cun_chuangguan_jilvfan, 0);
-		SharedPreferences.Editor editor0 = shared0.edit();
-		editor0.putInt("chuangguan_ff", guan.best_f);
-		editor0.commit();
+		MC.Context.getSharedPreferences(cun_chuangguan_jilvfan, Context.MODE_PRIVATE).edit()
+				.putInt("chuangguan_ff", guan.best_f).commit();
 
-		SharedPreferences shared5 = MC.Context.getSharedPreferences(
-				cun_eggsSaved, 0);
-		SharedPreferences.Editor editor5 = shared5.edit();
-		editor5.putInt("ooo", eggsSaved);
-		editor5.commit();
+		MC.Context.getSharedPreferences(cun_eggsSaved, Context.MODE_PRIVATE).edit()
+				.putInt("ooo", eggsSaved).commit();
 
-		SharedPreferences shared3 = MC.Context.getSharedPreferences(
-				cun_shijian_shu, 0);
-		SharedPreferences.Editor editor3 = shared3.edit();
-		editor3.putInt("shijian_f", guan.shijian_shu);
-		editor3.commit();
+		MC.Context.getSharedPreferences(cun_shijian_shu, Context.MODE_PRIVATE).edit()
+				.putInt("shijian_f", guan.shijian_shu).commit();
 
-		SharedPreferences shared4 = MC.Context.getSharedPreferences(
-				cun_shengming_shu, 0);
-		SharedPreferences.Editor editor4 = shared4.edit();
-		editor4.putInt("shengming_f", guan.shengming_shu);
-		editor4.commit();
+		MC.Context.getSharedPreferences(cun_shengming_shu, Context.MODE_PRIVATE).edit()
+				.putInt("shengming_f", guan.shengming_shu).commit();
 	}
 
 	public void Read_best() {
-		SharedPreferences shareds = MC.Context.getSharedPreferences(
-				cun_chuangguan_jilvfan, 0);
-		guan.best_f = shareds.getInt("chuangguan_ff", 0);
+		guan.best_f = MC.Context.getSharedPreferences(cun_chuangguan_jilvfan,
+				Context.MODE_PRIVATE).getInt("chuangguan_ff", 0);
 
-		SharedPreferences shared5 = MC.Context.getSharedPreferences(
-				cun_eggsSaved, 0);
-		eggsSaved = shared5.getInt("ooo", 0);
+		eggsSaved = MC.Context.getSharedPreferences(cun_eggsSaved,
+				Context.MODE_PRIVATE).getInt("ooo", 0);
 		if (eggsSaved == 1) {
-			SharedPreferences shared3 = MC.Context.getSharedPreferences(
-					cun_shijian_shu, 0);
-			guan.shijian_shu = shared3.getInt("shijian_f", 0);
-			SharedPreferences shared4 = MC.Context.getSharedPreferences(
-					cun_shengming_shu, 0);
-			guan.shengming_shu = shared4.getInt("shengming_f", 0);
+			guan.shijian_shu = MC.Context.getSharedPreferences(cun_shijian_shu,
+					Context.MODE_PRIVATE).getInt("shijian_f", 0);
+			guan.shengming_shu = MC.Context.getSharedPreferences(cun_shengming_shu,
+					Context.MODE_PRIVATE).getInt("shengming_f", 0);
 		}
 
 	}
