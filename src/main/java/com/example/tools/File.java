@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.example.snxxk.huawei.MC;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
@@ -43,9 +42,7 @@ public class File
 			}
 			else
 			{
-				ByteArrayOutputStream baos=new ByteArrayOutputStream();
 				result=_in.read();
-				baos.close();
 				_in.close();
 			}
 		}
@@ -89,14 +86,12 @@ public class File
 				return null;
 			else
 			{
-				ByteArrayOutputStream baos=new ByteArrayOutputStream();
 				m=_in.read();
 				v=new int[m];
 				for(m=0;m<v.length;m++)
 				{
 					v[m]=_in.read();
 				}
-				baos.close();
 				_in.close();
 			}
 		}
@@ -104,8 +99,7 @@ public class File
 		{
 			e.printStackTrace();
 		}
-		value=v;
-		return value;
+		return v;
 	}
 	
 	public static void write(String value,String FileName)
@@ -130,11 +124,9 @@ public class File
 		try 
 		{
 			FileInputStream _in=MC.Context.openFileInput(FileName);
-			ByteArrayOutputStream baos=new ByteArrayOutputStream();
 			byte[] bytes=new byte[_in.available()];
 			_in.read(bytes);
 			result=new String(bytes,0,bytes.length);
-			baos.close();
 			_in.close();
 		}
 		catch (Exception e)
