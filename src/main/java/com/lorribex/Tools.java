@@ -1,6 +1,5 @@
 package com.lorribex;
 
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -13,22 +12,17 @@ import com.example.snxxk.huawei.MC;
 public class Tools {
 	
 	public static Bitmap CreateImage(int id){
-		Bitmap image = BitmapFactory.decodeResource(MC.Context.getResources(), id);
-		return image;
+		return BitmapFactory.decodeResource(MC.Context.getResources(), id);
 	}
 	
 	public static int Imageid(String s,int xh){
-		int imID;
 		// With s "bg" and xh 3, this looks up drawable "bg3". getIdentifier returns 0 when no such
 		// resource exists.
-		String str = s+xh;
-		imID = MC.Context.getResources().getIdentifier(str, "drawable", MC.Context.getPackageName());
-		return imID;
+		return MC.Context.getResources().getIdentifier(s+xh, "drawable", MC.Context.getPackageName());
 	}
 	
 	public static Bitmap createBitmap(int id){
-		Resources r = MC.Context.getResources();
-		return BitmapFactory.decodeResource(r,id);
+		return BitmapFactory.decodeResource(MC.Context.getResources(),id);
 		
 	}
 	/**

@@ -27,7 +27,6 @@ public class Guan extends Bace{
 	public int best_f = 0;//最好成绩 分数
 	public int meiguande_f = 0;//每过一关得到分数
 	public int dangqian_f;//当前得到的分数
-	public int linshi = 0;
 	
 	public float time;//剩余时间
 	
@@ -77,13 +76,12 @@ public class Guan extends Bace{
 			shengming_shu = 0;
 		if(bj.canvaIndex == Background.game_jiemian_chuangguan ){
 			dangqian_f = game.dangqianxiao_dedao_f;
-			linshi = game.dangqianxiao_dedao_f;
 			
 			// best_f only ever rises to the current score; it never falls.
 			if(best_f == 0){
-				best_f = linshi;
-			}else if(linshi >= best_f){
-				best_f = linshi;
+				best_f = dangqian_f;
+			}else if(dangqian_f >= best_f){
+				best_f = dangqian_f;
 			}
 			
 			effectBase.scoreEffectEnded = 0;

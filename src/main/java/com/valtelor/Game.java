@@ -289,14 +289,12 @@ public class Game extends Bace {
 			for (int i = 0; i < tempMap.length; i++) {
 				// Math.abs(nextInt()%g) lies in 0..g-1, so kinds are 1..g. Levels 19 and 20 use
 				// kinds 6..10 instead.
-				int temp=Math.abs(ran.nextInt()%g)+1;
-				tempMap[i]=temp;
+				tempMap[i]=Math.abs(ran.nextInt()%g)+1;
 			}
 		}
 		if(r>=19&&r<=20){
 			for (int i = 0; i < tempMap.length; i++) {
-				int temp=Math.abs(ran.nextInt()%g)+6;
-				tempMap[i]=temp;
+				tempMap[i]=Math.abs(ran.nextInt()%g)+6;
 			}
 		}
 		
@@ -352,8 +350,7 @@ public class Game extends Bace {
 						if (!zanting_kg&&!shibai) {
 							// A rare blink frame is chosen per bird, per frame. It is frozen while
 							// paused or failed.
-							int ran_kong=TMath.Random(0,40);
-							if (ran_kong==1) {
+							if (TMath.Random(0,40)==1) {
 								frameIndex=1;
 							}else{
 								frameIndex=0;
@@ -1936,9 +1933,7 @@ public class Game extends Bace {
 												map[k[l]][l] = (-map[i][j])-5;
 											}
 											if (guan.guan==19||guan.guan==20) {
-												int rnd=0;
-												rnd=Math.abs(ran.nextInt()%4)+1;
-												map[k[l]][l] = rnd;
+												map[k[l]][l] = Math.abs(ran.nextInt()%4)+1;
 											}
 											k[l]++;
 										
@@ -1974,7 +1969,6 @@ public class Game extends Bace {
 	 * here, not the 5-apart pairing.
 	 */
 	public boolean chaozhao_shengyu(int[] _k,effectManager game_es,Guan guan){
-		boolean bo=false;
 		for (int j = 0; j < _k.length; j++) {
 			for (int i = 0; i < _k[j]; i++) {
 				if (map[i][j]==0) {
@@ -1983,12 +1977,12 @@ public class Game extends Bace {
 				//判断右边
 				if (j<_k.length-1&&j<6) {
 					if (map[i][j]==map[i][j+1]) {
-						return bo;
+						return false;
 					}
 				}
 				if (i+1<_k[j]&&i<6) {
 					if (map[i][j]==map[i+1][j]) {
-						return bo;
+						return false;
 					}
 					if (i>5&&i<map.length-1&&map[i][j]==map[i+1][j]) {
 						if (j<_k.length-1&&j<6) {
@@ -1997,13 +1991,12 @@ public class Game extends Bace {
 							map[2][j]=0;
 							xiaochu_yidong(guan, game_es);
 						}
-						return bo;
+						return false;
 					}
 				}
 			}
 		}
-			bo=true;
-		return bo;
+		return true;
 	}
 	/**
 	 * The level passes when the score reaches targetScore. With more than 32 time left, a

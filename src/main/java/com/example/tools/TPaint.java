@@ -64,8 +64,7 @@ public class TPaint {
 
 	public static void DrawNumber(Canvas g, int Num, float x, float y,
 			Paint paint) {
-		String str = "" + Num;
-		g.drawText(str, x, y, paint);
+		g.drawText("" + Num, x, y, paint);
 	}
 
 	public static void BMDrawNumber(Canvas g, int _num, Bitmap im, float x,
