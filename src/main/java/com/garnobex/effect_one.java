@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.example.snxxk.huawei.Main;
 import com.lorribex.Tools;
 
 import java.util.Random;
@@ -54,15 +55,15 @@ public class effect_one extends effectBase {
 		@Override
 		public void upDate() {
 			fi++;if(fi>=5)fi=0;
-			if( x < 480 - im.getWidth() || x > 0
-					||  y > 0  || y < 800 - im.getHeight() )
+			if( x < Main.SW - im.getWidth() || x > 0
+					||  y > 0  || y < Main.SH - im.getHeight() )
 			{
 				 x += vx;
 				 y += vy;
 			}
 			// Leaving the area, less the image size, reverses both velocity components together.
-			if(x > 480 - im.getWidth() || x < 0
-					||  y < 0  || y > 800 - im.getHeight() )
+			if(x > Main.SW - im.getWidth() || x < 0
+					||  y < 0  || y > Main.SH - im.getHeight() )
 			{
 				vx=-vx;
 				vy=-vy ;
