@@ -795,7 +795,7 @@ if(canvaIndex==levels_one){
 			}
 			else if(canvaIndex==guanyu){
 				
-				if(x>275&&x<435&&y>715&&y<760&&x>275&&x<435&&y>715&&y<760){//关于返回菜单
+				if(x>275&&x<435&&y>715&&y<760){//关于返回菜单
 					fanhui_k=false;
 					canvaIndex=menu;
 					

@@ -313,7 +313,7 @@ public class Game extends Bace {
 		g.save();
 		// The bar's right edge is guan.time pixels, so the fill spans x 32 to guan.time. Using the
 		// time item caps time at 447.
-		g.clipRect(32, 200, 0+guan.time, 222);
+		g.clipRect(32, 200, guan.time, 222);
 		g.drawBitmap(im_time1, 32, 200, paint);
 		g.restore();
 		g.drawBitmap(daoju_kuang, 0.5f,741, paint);
@@ -778,7 +778,7 @@ public class Game extends Bace {
 		if (jiangniao_tishi) {
 			jiangniao_tishi_w+=0.2f;
 			jiangniao_tishi_h+=0.2f;
-			if (jiangniao_tishi_w>=0.6f&&jiangniao_tishi_w>=0.6f) {
+			if (jiangniao_tishi_w>=0.6f&&jiangniao_tishi_h>=0.6f) {
 				jiangniao_tishi_w=1;
 				jiangniao_tishi_h=1;
 			}
@@ -811,7 +811,7 @@ public class Game extends Bace {
 			jiangzhadan_tishi_time++;
 			jiangzhadan_tishi_w+=0.2f;
 			jiangzhadan_tishi_h+=0.2f;
-			if (jiangzhadan_tishi_w>=0.6f&&jiangzhadan_tishi_w>=0.6f) {
+			if (jiangzhadan_tishi_w>=0.6f&&jiangzhadan_tishi_h>=0.6f) {
 				jiangzhadan_tishi_w=1;
 				jiangzhadan_tishi_h=1;
 			}
@@ -916,7 +916,7 @@ public class Game extends Bace {
 				if(animTimer==20){
 					xiayiguan_k=true;
 				}
-				if(animTimer>=(1*3)+18){
+				if(animTimer>=21){
 					animTimer=0;
 					guanguoguan=false;
 				}
@@ -946,7 +946,7 @@ public class Game extends Bace {
 					tishikuang_y=200;
 				}
 			}
-			if(animTimer>=(1*5)+25){
+			if(animTimer>=30){
 				animTimer=0;
 				guanshibai=false;
 			}
