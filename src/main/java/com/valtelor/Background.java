@@ -46,7 +46,6 @@ public class Background extends Bace{
 	public  int shop_z=0;//1退出商店为菜单画面,2退出商店为关卡画面.
 	Bitmap im_levels_yinying;//没有解锁的关卡小图
 	Bitmap im_levels_xing;//关卡上星星
-	public int levels_id;
 	
 	public int guan_ji_k=0,mai_guan;
 	public boolean jinbuqu=false,jinbuqu1=false;
@@ -225,8 +224,7 @@ public void	upDateii(){
 		
 			im_levels=new Bitmap[40];
 			for(int i=0;i<im_levels.length;i++){
-				levels_id=Tools.Imageid("levels",i+1);
-				im_levels[i]=Tools.createBitmap(levels_id);
+				im_levels[i]=Tools.createBitmap(Tools.Imageid("levels",i+1));
 				
 			}
 			im_levels_yinying=TPaint.CreateBitmap(R.drawable.levels_yinying);

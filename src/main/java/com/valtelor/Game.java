@@ -53,7 +53,7 @@ public class Game extends Bace {
 	public boolean music_k,sound_k,shibai_kg,jiangniao_tishi,jiangzhadan_tishi,tianniao_kg,tishi_bingniao_kg,qiangzhi_kg,tishi_hunluan_kg;
 	public boolean pl,jieshao_kg,fajiangli_kg,pingxing_kg,fa_niao_tu;
 	int ll_guan;
-	int selectSoundPending,quan_fi,quan_1_fi,quan_2_fi,id,id1,id_zeng;
+	int selectSoundPending,quan_fi,quan_1_fi,quan_2_fi;
 	public int jiang_tx_a,jiang_ap;
 	public int[][] map;
 	public int fa_id,fa_length,fajiangli_shu;
@@ -175,8 +175,7 @@ public class Game extends Bace {
 	public void init() {
 		im_xinzeng_niao=new Bitmap[8];
 		for (int i = 0; i < im_xinzeng_niao.length; i++) {
-			id_zeng=Tools.Imageid("xinzeng",i+1);
-			im_xinzeng_niao[i]=Tools.createBitmap(id_zeng);
+			im_xinzeng_niao[i]=Tools.createBitmap(Tools.Imageid("xinzeng",i+1));
 		}
 		im_quan=TPaint.CreateBitmap(R.drawable.quan);
 		im_quan_1=TPaint.CreateBitmap(R.drawable.quan_1);	
@@ -186,8 +185,7 @@ public class Game extends Bace {
 		ran=new Random();
 		im_niao=new Bitmap[10];
 		for (int i = 0; i < im_niao.length; i++) {
-			id=Tools.Imageid("s", i+1);
-			im_niao[i]=Tools.createBitmap(id);
+			im_niao[i]=Tools.createBitmap(Tools.Imageid("s", i+1));
 		}
 		birdY=-490;
 		tickCounter=0;
@@ -195,8 +193,7 @@ public class Game extends Bace {
 		have=false;
 		im_niao1=new Bitmap[10];
 		for (int i = 0; i < im_niao1.length; i++) {
-			id1=Tools.Imageid("sk", i+1);
-			im_niao1[i]=Tools.createBitmap(id1);
+			im_niao1[i]=Tools.createBitmap(Tools.Imageid("sk", i+1));
 		}
 		xiaoshi_jishu=0;
 		dangqianxiao_dedao_f=0;
