@@ -3,9 +3,9 @@ package com.garnobex;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.example.snxxk.huawei.Bace;
+import com.example.snxxk.huawei.Base;
 
-public abstract class effectBase extends Bace {
+public abstract class effectBase extends Base {
 	/**
 	 * effectManager clears the slot once hp is at or below 0 after upDate.
 	 */

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.valtelor.Background;
-import com.example.snxxk.huawei.Bace;
+import com.example.snxxk.huawei.Base;
 import com.example.snxxk.huawei.R;
 import com.example.tools.TPaint;
 
@@ -13,7 +13,7 @@ import com.example.tools.TPaint;
  * Holds a fixed pool of effect slots. Every bitmap is loaded once here and handed to each effect
  * it creates, so effects of one type share images.
  */
-public class effectManager extends Bace {
+public class effectManager extends Base {
     Bitmap im_huomiao[];
     Bitmap im_yanhua1[];
     Bitmap im_yanhua2[];

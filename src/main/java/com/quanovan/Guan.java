@@ -7,13 +7,13 @@ import android.graphics.Paint;
 import com.valtelor.Background;
 import com.valtelor.Game;
 import com.garnobex.effectBase;
-import com.example.snxxk.huawei.Bace;
+import com.example.snxxk.huawei.Base;
 import com.example.snxxk.huawei.Main;
 import com.example.snxxk.huawei.R;
 import com.example.tools.TPaint;
 
 //游戏的得分
-public class Guan extends Bace{
+public class Guan extends Base{
 	
 	public static final String cun_levels_gk = "levels_gk_save";
 	

@@ -1,9 +1,9 @@
 package com.raldeza;
 
-import com.example.snxxk.huawei.Bace;
+import com.example.snxxk.huawei.Base;
 import com.example.tools.Sounds;
 
-public class Sound extends Bace{
+public class Sound extends Base{
 	public boolean music_kaiguan = true;
 	public boolean sound_kaiguan = true;
 	

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 
 import com.garnobex.effectManager;
-import com.example.snxxk.huawei.Bace;
+import com.example.snxxk.huawei.Base;
 import com.example.snxxk.huawei.MC;
 import com.example.snxxk.huawei.Main;
 import com.example.snxxk.huawei.R;
@@ -18,7 +18,7 @@ import com.quanovan.Guan;
 import com.raldeza.Sound;
 import com.lorribex.Tools;
 
-public class Background extends Bace{
+public class Background extends Base{
 	public static int splash=0, menu=1,game_jiemian_chuangguan=2,
 	 game_shop=5, game_help=6,levels_one=7,levels_two=8,
      guanyu=9;

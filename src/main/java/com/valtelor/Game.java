@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.Log;
 
 import com.garnobex.effectManager;
-import com.example.snxxk.huawei.Bace;
+import com.example.snxxk.huawei.Base;
 import com.example.snxxk.huawei.MC;
 import com.example.snxxk.huawei.Main;
 import com.example.snxxk.huawei.R;
@@ -21,7 +21,7 @@ import com.lorribex.Tools;
 
 import java.util.Random;
 
-public class Game extends Bace {
+public class Game extends Base {
 	Bitmap im;
 	Bitmap im_niao[];
 	Bitmap im_niao1[];

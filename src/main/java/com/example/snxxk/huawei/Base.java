@@ -3,7 +3,7 @@ package com.example.snxxk.huawei;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-public class Bace 
+public class Base 
 {
 	public void ImageLoad(){}//加载图片
 	public void Init(){}//初始化
