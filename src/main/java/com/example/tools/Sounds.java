@@ -105,7 +105,6 @@ public class Sounds {
 	private void PlayBackMusic(int music, boolean isLoop) {
 		if (mp != null)
 			mp.release();
-		mp = null;
 		mp = MediaPlayer.create(MC.Context, music);
 		mp.setLooping(isLoop);
 		// Recording the track lets BackMusicState notice when BackMusic changes.
